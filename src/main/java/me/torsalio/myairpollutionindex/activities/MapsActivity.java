@@ -213,8 +213,8 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
                         while (i < jsonArray.length()) {
                             String api_value = jsonArray.getString(i);
                             LatLng currentLoc = new LatLng(stationsBeanArrayList.get(
-                                    i).getLongitude(),
-                                    stationsBeanArrayList.get(i).getLatitude());
+                                    i).getLatitude(),
+                                    stationsBeanArrayList.get(i).getLongitude());
                             IconGenerator iconFactory = new IconGenerator(mContext);
                             iconFactory.setTextAppearance(R.style.api_Bubble_TextAppearance_Dark);
                             // 501 and 502 are above every color band, so both draw white. "N/A"
@@ -294,7 +294,7 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
     /**
      * Manipulates the map once available.
      * This callback is triggered when the map is ready to be used.
-     * Sets the zoom limits, UI settings and the map style.
+     * Sets the zoom limits, UI settings and the map style, and listens for info-window clicks.
      * If Google Play services is not installed on the device, the user will be prompted to install
      * it inside the SupportMapFragment. This method will only be triggered once the user has
      * installed Google Play services and returned to the app.
@@ -308,6 +308,7 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
         mMap.getUiSettings().setZoomControlsEnabled(true);
         mMap.getUiSettings().setTiltGesturesEnabled(true);
         mMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(mContext, R.raw.mapstyle_no_road_dark));
+        mMap.setOnInfoWindowClickListener(this);
     }
 
 

@@ -1,0 +1,13 @@
+// Stand-in for the map renderer's camera move: the point the camera is to centre on.
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.model.LatLng;
+
+public final class CameraUpdate {
+
+    final LatLng target;
+
+    CameraUpdate(LatLng target) {
+        this.target = target;
+    }
+}
