@@ -6,17 +6,30 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Arrays;
 
 import me.torsalio.myairpollutionindex.R;
 
@@ -75,5 +88,93 @@ public class MainActivityTest extends StandInSupport {
         assertEquals(ContextCompat.getColor(activity, R.color.orange), tint(activity, 2));
         assertEquals(ContextCompat.getColor(activity, R.color.white), tint(activity, 3));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void failedAnswersAddNoRows() throws IOException {
+        HttpServer fake = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        String[] answer = {"503", "{}"};
+        fake.createContext("/", exchange -> {
+            byte[] body = answer[1].getBytes();
+            exchange.sendResponseHeaders(Integer.parseInt(answer[0]), body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        fake.start();
+        System.setProperty("http.proxyPort", String.valueOf(fake.getAddress().getPort()));
+        try {
+            MainActivity activity = launch();
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            assertTrue(activity.allLocationBeanArrayList.isEmpty());
+            assertEquals(0, activity.binding.recyclerViewApi.getChildCount());
+
+            answer[0] = "200";
+            activity = launch();
+            assertTrue(activity.allLocationBeanArrayList.isEmpty());
+            assertTrue(activity.statesArrayList.isEmpty());
+        } finally {
+            fake.stop(0);
+        }
+
+        // Nothing listens any more: the request fails to connect.
+        MainActivity activity = launch();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(activity.allLocationBeanArrayList.isEmpty());
+    }
+
+    @Test
+    public void filtersByStateWithoutStacking() {
+        MainActivity activity = launch();
+        assertEquals(Arrays.asList("- All States -", "Johor", "Perak", "Selangor"), activity.statesArrayList);
+
+        activity.binding.spinnerState.setSelection(2);
+        idle();
+        assertEquals(2, activity.apiMainStationsAdapter.getItemCount());
+        assertEquals("Perak|Ipoh|38", row(activity, 0));
+        assertEquals("Perak|Taiping|12", row(activity, 1));
+
+        activity.binding.spinnerState.setSelection(1);
+        idle();
+        assertEquals(2, activity.apiMainStationsAdapter.getItemCount());
+        assertEquals("Johor|Larkin|120", row(activity, 0));
+        assertEquals("Johor|Kota Tinggi|N/A", row(activity, 1));
+
+        activity.binding.spinnerState.setSelection(0);
+        idle();
+        assertEquals(6, activity.apiMainStationsAdapter.getItemCount());
+    }
+
+    @Test
+    public void pullToRefreshReloadsOnce() throws Exception {
+        MainActivity activity = launch();
+        Files.write(readings, new String(Files.readAllBytes(readings)).replace("| 45** ", "| 160** ").getBytes());
+
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(activity.binding.swipeRefreshLayout)).onRefresh();
+        idle();
+
+        assertEquals(6, activity.apiMainStationsAdapter.getItemCount());
+        assertEquals(4, activity.statesArrayList.size());
+        assertEquals(4, activity.spinnerAdapter.getCount());
+        assertEquals("Selangor|Shah Alam|160", row(activity, 0));
+        assertEquals(ContextCompat.getColor(activity, R.color.red), tint(activity, 0));
+    }
+
+    @Test
+    public void backTwiceWithinTwoSecondsLeaves() {
+        MainActivity activity = launch();
+        activity.onBackPressed();
+        assertEquals("Press back again to exit", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2001));
+        activity.onBackPressed();
+        assertFalse(activity.isFinishing());
+        assertEquals(2, ShadowToast.shownToastCount());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1900));
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 }

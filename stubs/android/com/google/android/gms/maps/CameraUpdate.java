@@ -5,7 +5,7 @@ import com.google.android.gms.maps.model.LatLng;
 
 public final class CameraUpdate {
 
-    final LatLng target;
+    private final LatLng target;
 
     CameraUpdate(LatLng target) {
         this.target = target;

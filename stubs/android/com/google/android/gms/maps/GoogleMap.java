@@ -1,8 +1,7 @@
 // Stand-in for the map renderer's map: it draws nothing, and keeps what the app sets on it (the
-// markers, camera target, zoom range, style and info-window listener) so that they can be read.
+// markers, zoom range and info-window listener) so that they can be read.
 package com.google.android.gms.maps;
 
-import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MapStyleOptions;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
@@ -24,7 +23,6 @@ public class GoogleMap {
     private OnInfoWindowClickListener onInfoWindowClickListener;
     private float minZoomLevel = 2.0f;
     private float maxZoomLevel = 21.0f;
-    private LatLng cameraTarget;
 
     public UiSettings getUiSettings() {
         return uiSettings;
@@ -66,12 +64,8 @@ public class GoogleMap {
         return markers;
     }
 
+    /** Nothing is drawn, so there is no camera to move. */
     public void moveCamera(CameraUpdate update) {
-        cameraTarget = update.target;
-    }
-
-    public LatLng getCameraTarget() {
-        return cameraTarget;
     }
 
     public void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) {

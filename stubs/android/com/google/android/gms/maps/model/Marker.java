@@ -20,8 +20,4 @@ public final class Marker {
     public LatLng getPosition() {
         return options.position;
     }
-
-    public BitmapDescriptor getIcon() {
-        return options.icon;
-    }
 }
