@@ -327,6 +327,8 @@ public class MainActivity extends AppCompatActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                // The adapter's bind hides it too, but only when a row is bound.
+                customProgress.hideProgress();
             } else {
                 customProgress.hideProgress();
             }

@@ -78,9 +78,6 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager()
                 .findFragmentById(R.id.map);
         mapFragment.getMapAsync(this);
-
-        // Runs alongside getMapAsync. Markers are added to mMap later, in the value task.
-        new GetStationsAsyncTask(mContext, mActivity).execute();
     }
 
     /**
@@ -294,7 +291,8 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
     /**
      * Manipulates the map once available.
      * This callback is triggered when the map is ready to be used.
-     * Sets the zoom limits, UI settings and the map style, and listens for info-window clicks.
+     * Sets the zoom limits, UI settings and the map style, listens for info-window clicks, and
+     * then loads the stations.
      * If Google Play services is not installed on the device, the user will be prompted to install
      * it inside the SupportMapFragment. This method will only be triggered once the user has
      * installed Google Play services and returned to the app.
@@ -309,6 +307,9 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
         mMap.getUiSettings().setTiltGesturesEnabled(true);
         mMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(mContext, R.raw.mapstyle_no_road_dark));
         mMap.setOnInfoWindowClickListener(this);
+
+        // Started once the map exists, since the value task adds its markers to mMap.
+        new GetStationsAsyncTask(mContext, mActivity).execute();
     }
 
 

@@ -185,8 +185,8 @@ public class StationDetailActivity extends AppCompatActivity {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            // A later call to hideProgress closes this dialog, either here on failure or from the
-            // adapter's bind on success.
+            // onPostExecute closes this dialog once the answer is handled; the adapter's bind also
+            // closes it when a card is bound.
             customProgress.showProgress(mContext, "Loading... Please wait...", false);
 
         }
@@ -251,7 +251,7 @@ public class StationDetailActivity extends AppCompatActivity {
                         }
 
                         // For creating bean
-                        for (int x = 0; x < arrayListTime.size(); x++) {
+                        for (int x = 0; x < arrayListValJson.size(); x++) {
                             StationApiValuesBean stationApiValuesBean = new StationApiValuesBean(
                                     arrayListTime.get(x), arrayListValJson.get(x)
                             );
@@ -266,9 +266,10 @@ public class StationDetailActivity extends AppCompatActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                customProgress.hideProgress();
             } else {
-                // The dialog is not closed when the status is not 200, so the user sees no result
-                // and no message.
+                // When the status is not 200 the dialog is closed, and the user sees no result and
+                // no message.
                 customProgress.hideProgress();
             }
         }

@@ -110,6 +110,7 @@ public class MainActivityTest extends StandInSupport {
 
             answer[0] = "200";
             activity = launch();
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
             assertTrue(activity.allLocationBeanArrayList.isEmpty());
             assertTrue(activity.statesArrayList.isEmpty());
         } finally {

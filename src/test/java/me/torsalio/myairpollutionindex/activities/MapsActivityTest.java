@@ -14,6 +14,7 @@ import com.google.android.gms.maps.model.Marker;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -56,6 +57,15 @@ public class MapsActivityTest extends StandInSupport {
         assertEquals("Taiping", markers.get(5).getTitle());
         assertEquals(4.8950, markers.get(5).getPosition().latitude, 1e-9);
         assertEquals(100.7330, markers.get(5).getPosition().longitude, 1e-9);
+    }
+
+    @Test
+    public void answersBeforeTheMapIsReadyStillGiveMarkers() {
+        ActivityController<MapsActivity> controller = Robolectric.buildActivity(MapsActivity.class).create();
+        idle();
+        MapsActivity maps = controller.start().resume().visible().get();
+        idle();
+        assertEquals(6, map(maps).getMarkers().size());
     }
 
     @Test

@@ -20,9 +20,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
+import java.util.stream.Collectors;
 
 import me.torsalio.myairpollutionindex.R;
 
@@ -106,5 +108,17 @@ public class StationDetailActivityTest extends StandInSupport {
         assertNotSame(refused, ShadowDialog.getLatestDialog());
         assertTrue(ShadowDialog.getLatestDialog() instanceof TimePickerDialog);
         assertCards(detail, 3);
+    }
+
+    @Test
+    public void hourWithoutTheStationShowsNoCardsAndNoDialog() throws Exception {
+        StationDetailActivity detail = openFromList();
+        Files.write(readings, Files.readAllLines(readings).stream().filter(l -> !l.contains("Shah Alam"))
+                .collect(Collectors.toList()));
+
+        pick(detail, Calendar.getInstance());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(detail.stationApiValuesBeanArrayList.isEmpty());
+        assertEquals(0, detail.binding.recyclerViewApi.getChildCount());
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the map renderer's fragment: it draws no map, and hands its GoogleMap stand-in to
-// each callback once the fragment is created.
+// each callback once the fragment is resumed, as a renderer is ready only once its map is shown.
 package com.google.android.gms.maps;
 
 import android.os.Bundle;
@@ -17,12 +17,12 @@ public class SupportMapFragment extends Fragment {
 
     private final GoogleMap map = new GoogleMap();
     private final List<OnMapReadyCallback> pending = new ArrayList<>();
-    private boolean created;
+    private boolean ready;
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        created = true;
+    public void onResume() {
+        super.onResume();
+        ready = true;
         for (OnMapReadyCallback callback : pending) {
             callback.onMapReady(map);
         }
@@ -35,7 +35,7 @@ public class SupportMapFragment extends Fragment {
     }
 
     public void getMapAsync(OnMapReadyCallback callback) {
-        if (created) {
+        if (ready) {
             callback.onMapReady(map);
         } else {
             pending.add(callback);
